@@ -128,9 +128,10 @@ public class hydtTest extends MWComponentInstance<hydtTest> {
      * Destroys all instances of this class still in scope.
      */
     public static void disposeAllInstances() {
-        // The lock stops other threads from adding or removing instances during the loop.
+        // The lock stops other threads from adding or removing instances during the loop, which
+        // walks a copy because each dispose() removes its instance from sInstances.
         synchronized (hydtTest.class) {
-            for (Disposable instance : sInstances) {
+            for (Disposable instance : sInstances.toArray(new Disposable[0])) {
                 instance.dispose();
             }
             sInstances.clear();
