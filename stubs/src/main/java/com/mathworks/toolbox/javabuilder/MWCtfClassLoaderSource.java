@@ -18,17 +18,15 @@ public class MWCtfClassLoaderSource implements MWCtfSource {
   }
 
   public File locate(String function, File extractTo) throws MWException {
-    InputStream in = fClass.getResourceAsStream(function + ".m");
     // With no such resource nothing is copied, and Octave reports the function as undefined.
-    if (in != null) {
-      try {
+    try (InputStream in = fClass.getResourceAsStream(function + ".m")) {
+      if (in != null) {
         extractTo.mkdirs();
         Files.copy(in, new File(extractTo, function + ".m").toPath(),
                    StandardCopyOption.REPLACE_EXISTING);
-        in.close();
-      } catch (IOException e) {
-        throw new MWException(e.toString());
       }
+    } catch (IOException e) {
+      throw new MWException(e.toString());
     }
     return extractTo;
   }
