@@ -152,7 +152,7 @@ public class hydtTest extends MWComponentInstance<hydtTest> {
      * @param varIn  List that contains all input arguments
      *               to the MATLAB function
      */
-    public void financialRiskCal(java.util.List varOut, java.util.List varIn)
+    public void financialRiskCal(List varOut, List varIn)
             throws MWException {
         fMCR.invoke(varOut, varIn, sFinancialRiskCalSignature);
     }
